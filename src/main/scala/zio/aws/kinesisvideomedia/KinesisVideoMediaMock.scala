@@ -4,6 +4,11 @@ import zio.aws.core.aspects.AwsCallAspect
 import zio.mock.{Mock, Proxy}
 import zio.{IO, URLayer, ZEnvironment, ZIO, ZLayer}
 import software.amazon.awssdk.services.kinesisvideomedia.KinesisVideoMediaAsyncClient
+trait KinesisVideoMedia {
+  val api: KinesisVideoMediaAsyncClient
+  def withAspect[R1](newAspect: AwsCallAspect[R1], r: ZEnvironment[R1]): KinesisVideoMedia
+  def getMedia(request: model.GetMediaRequest): IO[zio.aws.core.AwsError, zio.aws.core.StreamingOutputResult[Any, model.GetMediaResponse.ReadOnly, Byte]]
+}
 object KinesisVideoMediaMock extends Mock[KinesisVideoMedia] {
   object GetMedia
       extends Effect[
