@@ -7,7 +7,10 @@ import software.amazon.awssdk.services.kinesisvideomedia.KinesisVideoMediaAsyncC
 trait KinesisVideoMedia {
   val api: KinesisVideoMediaAsyncClient
   def withAspect[R1](newAspect: AwsCallAspect[R1], r: ZEnvironment[R1]): KinesisVideoMedia
-  def getMedia(request: model.GetMediaRequest): IO[zio.aws.core.AwsError, zio.aws.core.StreamingOutputResult[Any, model.GetMediaResponse.ReadOnly, Byte]]
+  def getMedia(request: model.GetMediaRequest): IO[
+    zio.aws.core.AwsError,
+    zio.aws.core.StreamingOutputResult[Any, model.GetMediaResponse.ReadOnly, Byte]
+  ]
 }
 object KinesisVideoMediaMock extends Mock[KinesisVideoMedia] {
   object GetMedia
